@@ -62,7 +62,8 @@ public class Schalter extends Actor
     myFunction = mF;
     myValue = mV;
     // The current image doubles as the state of the toggling controls, so each role has to start
-    // on its first image for the click handlers to read it correctly.
+    // on the image of its state for the click handlers to read it correctly: the first one, and for
+    // HscDel the one of FileHandling.delFile, which outlives the control that Stop adds again.
     if (mF == "StartStop") setImage(SchalterImage1);
     if (mF == "Lampe")
     {
@@ -78,7 +79,7 @@ public class Schalter extends Actor
       LoesungAnzeigen = 1;
     }
     if (mF == "HighScore") setImage(HighScore1); 
-    if (mF == "HscDel") setImage(HscDel1); 
+    if (mF == "HscDel") setImage(FileHandling.delFile ? HscDel2 : HscDel1); 
     if (mF == "Level") setImage(Level1); 
   }  
   
