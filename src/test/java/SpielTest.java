@@ -11,6 +11,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -122,13 +123,21 @@ public class SpielTest
         return null;
     }
 
-    static String dialogText(String titel)
+    /** Die Texte aller offenen Fenster mit diesem Titel. */
+    static List<String> dialogTexte(String titel)
     {
+        List<String> texte = new ArrayList<String>();
         for (Window w : Window.getWindows())
         {
-            if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getTitle().equals(titel)) return labelText(w);
+            if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getTitle().equals(titel)) texte.add(labelText(w));
         }
-        return null;
+        return texte;
+    }
+
+    static String dialogText(String titel)
+    {
+        List<String> texte = dialogTexte(titel);
+        return texte.isEmpty() ? null : texte.get(0);
     }
 
     static String labelText(Component c)
@@ -411,9 +420,7 @@ public class SpielTest
         assertTrue(dialogText("Schritt zurück").contains("Zahlwort"));
         assertTrue(dialogText("Return").contains("WEITER"));
         assertTrue(dialogText("Spielstärke").contains("Spielstärke"));
-        List<String> highscore = java.util.Arrays.stream(Window.getWindows())
-            .filter(w -> w.isVisible() && w instanceof JDialog && ((JDialog) w).getTitle().equals("Highscore"))
-            .map(SpielTest::labelText).collect(Collectors.toList());
+        List<String> highscore = dialogTexte("Highscore");
         assertEquals(2, highscore.size());
         assertTrue(highscore.stream().anyMatch(t -> t.contains("Linksklick")));
         assertTrue(highscore.stream().anyMatch(t -> t.contains("Kreuz")));
