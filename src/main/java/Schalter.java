@@ -312,10 +312,10 @@ public class Schalter extends Actor
    */
   private void removeResult()
   {
-    List allObjects = getWorld().getObjects(TextBlock.class);
-    for (Object thisObject : allObjects) 
+    List<TextBlock> allObjects = getWorld().getObjects(TextBlock.class);
+    for (TextBlock thisObject : allObjects) 
     {
-      if ("Lösung" == ((TextBlock) thisObject).myName) getWorld().removeObject(((TextBlock) thisObject));
+      if ("Lösung" == thisObject.myName) getWorld().removeObject(thisObject);
     }      
   }  
   
@@ -324,12 +324,12 @@ public class Schalter extends Actor
    */
   private void hideSwitch(String mF)
   {   
-    List allObjects = getWorld().getObjects(Schalter.class);
-    for (Object thisObject : allObjects) 
+    List<Schalter> allObjects = getWorld().getObjects(Schalter.class);
+    for (Schalter thisObject : allObjects) 
     { 
-      if ( (thisObject != null) && (mF == ((Schalter) thisObject).myFunction) ) 
+      if ( (thisObject != null) && (mF == thisObject.myFunction) ) 
       {
-        getWorld().removeObject(((Schalter) thisObject));
+        getWorld().removeObject(thisObject);
       }  
     }       
   }    
@@ -352,19 +352,19 @@ public class Schalter extends Actor
   public void setLampen()
   {  
     int n = 1;
-    List allObjects = getWorld().getObjects(Schalter.class);
-    for (Object thisObject : allObjects) 
+    List<Schalter> allObjects = getWorld().getObjects(Schalter.class);
+    for (Schalter thisObject : allObjects) 
     {
-      if (((Schalter) thisObject).myFunction == "Lampe")
+      if (thisObject.myFunction == "Lampe")
       {
-        ((Schalter) thisObject).setImage(LampeImage1);
+        thisObject.setImage(LampeImage1);
         Spielfeld.zahlZiehen[n] = false;
         n++;
         
-        if ( ((Schalter) thisObject).myValue <= Spielfeld.anzZahlen) 
+        if (thisObject.myValue <= Spielfeld.anzZahlen) 
         {      
-          ((Schalter) thisObject).setImage(LampeImage2);          
-          Spielfeld.zahlZiehen[((Schalter) thisObject).myValue] = true;                              
+          thisObject.setImage(LampeImage2);          
+          Spielfeld.zahlZiehen[thisObject.myValue] = true;                              
         }          
       }
     } 
@@ -597,11 +597,11 @@ public class Schalter extends Actor
   private void removeErgebnis()
   { 
     // Nur die Stellen entfernen, die keine Auswahlbuchstaben sind
-    List allObjects = getWorld().getObjects(TextBlock.class);
+    List<TextBlock> allObjects = getWorld().getObjects(TextBlock.class);
     
-    for (Object thisObject : allObjects) 
+    for (TextBlock thisObject : allObjects) 
     {
-      if (((TextBlock) thisObject).waehlbar != true) getWorld().removeObject(((TextBlock) thisObject));    
+      if (thisObject.waehlbar != true) getWorld().removeObject(thisObject);    
     }     
   }    
   
@@ -612,14 +612,14 @@ public class Schalter extends Actor
    */
   private void checkSmilies(boolean richtig)
   {    
-    List allObjects = getWorld().getObjects(Smilie.class);    
+    List<Smilie> allObjects = getWorld().getObjects(Smilie.class);    
     if(richtig)
     {
       // Bei allen richtigen Smilie , wenn 10 gleiche gefunden Zehner-Smilie einsetzen
       if (Smilie.anzGut >= 10)
       {
-        for (Object thisObject : allObjects) {
-          if (((Smilie) thisObject).myName == "gutEins") getWorld().removeObject(((Smilie) thisObject));
+        for (Smilie thisObject : allObjects) {
+          if (thisObject.myName == "gutEins") getWorld().removeObject(thisObject);
         }     
 
         Smilie.anzGut = Smilie.anzGut - 10;
@@ -642,8 +642,8 @@ public class Schalter extends Actor
       // Bei allen falschen Smilies dito
       if (Smilie.anzFalsch >= 10)
       {
-        for (Object thisObject : allObjects) {
-          if (((Smilie) thisObject).myName == "falschEins") getWorld().removeObject(((Smilie) thisObject));
+        for (Smilie thisObject : allObjects) {
+          if (thisObject.myName == "falschEins") getWorld().removeObject(thisObject);
         }     
         Smilie.anzFalsch = Smilie.anzFalsch - 10;
         Smilie.anzFalschZehn++;
@@ -663,11 +663,11 @@ public class Schalter extends Actor
   
   public void removeAllSmilies()
   {
-    List allObjects = getWorld().getObjects(Smilie.class);
+    List<Smilie> allObjects = getWorld().getObjects(Smilie.class);
     
-    for (Object thisObject : allObjects) 
+    for (Smilie thisObject : allObjects) 
     {
-      getWorld().removeObject(((Smilie) thisObject));
+      getWorld().removeObject(thisObject);
     }      
   }
   
