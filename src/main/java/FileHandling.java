@@ -1,6 +1,5 @@
 import greenfoot.Actor;
 
-import java.awt.Font;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -136,17 +135,14 @@ public class FileHandling extends Actor
     {
         JDialog dialog = new JDialog();
         dialog.setTitle(titel);
-        Font std = new Font("SansSerif", Font.PLAIN, 12);
         dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         dialog.setSize(600, 400);
         JPanel panel = new JPanel();    
         dialog.setLocation(200, 100);
         String megaS = "";
-        int n = 0;
         for (Object st : buf)
         {
             megaS = megaS + st;
-            n++;
         }
         // Tags are erased only from position 6 and 7 on, so the first opening tag stays and the
         // label still renders html.
@@ -156,14 +152,12 @@ public class FileHandling extends Actor
         panel.add(mL);
         JScrollPane scrollPane = new JScrollPane(panel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         dialog.add(scrollPane);
-        megaS="";
         dialog.setVisible(true);
     }
     public static void MsgBox(String titel, String text, int breite, int hoehe)
     {
         JDialog dialog = new JDialog();
         dialog.setTitle(titel);
-        Font std = new Font("SansSerif", Font.PLAIN, 24);
         dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         dialog.setSize(breite, hoehe);
         JPanel panel = new JPanel();    
@@ -185,7 +179,7 @@ public class FileHandling extends Actor
         String res = inStr;
         while(pos1 > -1)
         {
-            String s1 = res.substring(0, pos1);;
+            String s1 = res.substring(0, pos1);
             String s2 = res.substring(pos1 + s.length(),res.length());
             res = s1 + s2;
             pos1 = res.indexOf(s, pos1 + s.length());
@@ -201,7 +195,7 @@ public class FileHandling extends Actor
         String res = inStr;
         while(pos1 > -1)
         {
-            String s1 = res.substring(0, pos1);;
+            String s1 = res.substring(0, pos1);
             String s2 = res.substring(pos1 + delStr.length(),res.length());
             res = s1 + rpStr + s2;
             pos1 = res.indexOf(delStr, 0);

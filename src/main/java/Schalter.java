@@ -294,8 +294,7 @@ public class Schalter extends Actor
    */
   private void removeLastZahlwort()
   {
-    int i = 0;
-    i = Math.max(0, Spielfeld.zahlwortPos - 1);
+    int i = Math.max(0, Spielfeld.zahlwortPos - 1);
     if (Spielfeld.zahlwortPos > 0) 
     {
       while ((Spielfeld.gezogenesZahlwort[i] != "") && (i < 0)) 
@@ -377,8 +376,6 @@ public class Schalter extends Actor
    */
   private void checkResult()
   {
-    getImage();
-    
     if ( getImage() == ReturnImage1)
     {
       // Zusammengebautes Wort als gesucht speichern
@@ -463,14 +460,13 @@ public class Schalter extends Actor
    */
   public boolean istGleich(String s1, String s2)
   {
-    boolean buf = true;
     if ((s1.length() == 0) || (s2.length() == 0)) return(false);
     if (s1.length() != s2.length()) return(false);
     for (int i = 0; i< s1.length(); i++)
     {
         if (s1.charAt(i) != s2.charAt(i)) return(false);
     }
-    return(buf);    
+    return(true);    
   }      
   
   private void resetWerte()
@@ -507,9 +503,7 @@ public class Schalter extends Actor
    */
   private String getZahlwort()
   {   
-    String buf;
-    
-    buf = "";
+    String buf = "";
     if (Spielfeld.zifferImFeld[6] > 0)
     {
       // Before "hundert" the short form "ein" is used instead of "eins".
