@@ -83,7 +83,7 @@ public class Knauf extends Actor
             }
         }  
         // All 12 drawn number words are cleared and the insert position reset.
-        for (int i = 0; i < 12; i++)
+        for (int i = 0; i < Spielfeld.zahlwortMax; i++)
         {
             Spielfeld.gezogenesZahlwort[i] = "";
         }

@@ -479,7 +479,7 @@ public class Schalter extends Actor
     
   private void resetLoesungsworte()
   {   
-    for (int i = 1; i <= 12; i++)
+    for (int i = 1; i <= Spielfeld.zahlwortMax; i++)
     {
       Spielfeld.gezogenesZahlwort[i] = "";
     }
@@ -686,7 +686,7 @@ public class Schalter extends Actor
     Smilie.anzFalsch = 0;
     Smilie.anzGutZehn = 0;
     Smilie.anzFalschZehn = 0;    
-    for (int i = 1; i < 12; i++)
+    for (int i = 1; i < Spielfeld.zahlwortMax; i++)
     {
       Spielfeld.gezogenesZahlwort[i] = "";
     }

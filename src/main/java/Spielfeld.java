@@ -78,7 +78,7 @@ public class Spielfeld extends World
         Zahlen.zahlenAnzeigen = true;
         // Slots 1 to 11 are cleared, but slot 12 keeps its single space from the array
         // initialiser.
-        for (int i=1;i < 12;i++){
+        for (int i=1;i < zahlwortMax;i++){
             gezogenesZahlwort[i] = "";
         }
         setSpielfeld();
